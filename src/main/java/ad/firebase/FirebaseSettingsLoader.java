@@ -1,0 +1,122 @@
+package ad.firebase;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.google.firebase.FirebaseApp;
+
+import d.d.b.a.l.d_2;
+import d.d.b.a.l.h_2;
+import d.d.b.b.u.u;
+import d.d.d.p.g_2;
+import d.d.d.p.l;
+import d.d.d.p.r;
+import d.d.f.e_2;
+
+import java.util.Map;
+
+import ad.settings.AdSettings;
+import ad.settings.SettingsHolder;
+import kynguyen.app.magnifier.app.MyApp;
+
+/**
+ * Fetches ad settings from the document setting/json, applies them to the app and records the
+ * success time so it reloads at most once per day.
+ */
+public class FirebaseSettingsLoader implements SettingsLoader {
+    public static void load(Context context) {
+        try {
+            // Zero means never loaded; a null context also leaves it zero, so the fetch always
+            // runs.
+            long lastLoadedTime = 0L;
+            if (context != null) {
+                SharedPreferences sharedPref = context.getSharedPreferences("pref_general_mirror", Context.MODE_PRIVATE);
+                lastLoadedTime = sharedPref.getLong("KEY_LAST_TIME_GET_FIREEBASE_SETTING_SUCCESS", 0);
+            }
+
+            // reload at most once a day
+            if (lastLoadedTime > 0 &&
+                    System.currentTimeMillis() - lastLoadedTime < 86400000L) {
+                // 86400000 ms is 24 h: a success 23 h ago skips the fetch, one 25 h ago does not.
+                Object[] logArgs = {"My FireBase", "Not time out, return"};
+                return;
+            }
+
+            // Firebase must be initialized first; the exception thrown here is caught below and
+            // only printed.
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            if (firebaseApp == null) {
+                throw new IllegalStateException("You must call FirebaseApp.initializeApp first.");
+            }
+            u.b(firebaseApp, "Provided FirebaseApp must not be null.");
+            l firestoreComponent = firebaseApp.a(l.class);
+            u.b(firestoreComponent, "Firestore component is not present.");
+            firestoreComponent.a("(default)")
+                    .a("setting")
+                    .a("json")
+                    .a(r.SERVER)
+                    .a(new d_2<g_2>() {
+                        @Override
+                        public void a(h_2<g_2> task) {
+                            try {
+                                // Runs later as a callback. Every failure below is only printed
+                                // and leaves the stored time unchanged, so the next load retries.
+                                if (task.e()) {
+                                    Object[] logArgs = {"MyFireBaseStorage", " result " + String.valueOf(task.b())};
+                                    Map<String, Object> datas = task.b().b();
+                                    if (datas != null && datas.containsKey("json")) {
+                                        String json = (String) datas.get("json");
+                                        Object[] jsonLogArgs = {"MyFireBaseStorage", " json string FromFireBase " + json};
+                                        // Null or empty JSON keeps the current settings and
+                                        // records no success.
+                                        if (TextUtils.isEmpty(json)) {
+                                            return;
+                                        }
+                                        try {
+                                            SettingsHolder holder = new e_2().a().a(json, SettingsHolder.class);
+                                            AdSettings settings = holder.settings;
+                                            Object[] settingsLogArgs = {"My FireBase", "Setting after getSettingJsonFromFirebase: " + settings};
+                                            if (settings == null) {
+                                                return;
+                                            }
+                                            MyApp app = (MyApp) context.getApplicationContext();
+                                            app.applySettings(settings);
+                                            // Saving the raw JSON is best effort; if it fails, the
+                                            // success time is still recorded.
+                                            try {
+                                                u.b(context.getApplicationContext(), "KEY_SETTING_JSON_STRING", json);
+                                                Object[] saveLogArgs = {"DbCommonHelper", "saveSettingDataJson done"};
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                            long now = System.currentTimeMillis();
+                                            if (context == null) {
+                                                return;
+                                            }
+                                            SharedPreferences.Editor editor = context
+                                                    .getSharedPreferences("pref_general_mirror", Context.MODE_PRIVATE)
+                                                    .edit();
+                                            // Written only after settings were parsed and applied,
+                                            // so a failed, empty or unparsable fetch is retried
+                                            // next time. commit() writes synchronously.
+                                            editor.putLong("KEY_LAST_TIME_GET_FIREEBASE_SETTING_SUCCESS", now);
+                                            editor.commit();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                } else {
+                                    // Failure path stores nothing, so the next load tries again.
+                                    Object[] logArgs = {"MyFireBaseStorage", "Error getting documents.", task.a()};
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ads.funny;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import d.d.b.a.a.b_2;
+import d.d.b.a.a.h_2;
+
+import app.analytics.AnalyticsLogger;
+import app.res.AdPreferences;
+import app.res.ErrorMapper;
+import app.service.ResultScreenTracker;
+
+/**
+ * tracked is filled from AdConfig.fullScreen by the loader and is only passed on to analytics.
+ */
+public final class InterstitialCallback extends b_2 {
+  public final Context context;
+  public final boolean tracked;
+  public final boolean showOnLoad;
+  public final boolean showResult;
+  public final String adsId;
+
+  public InterstitialCallback(Context context, boolean tracked, boolean showOnLoad, boolean showResult, String adsId) {
+    this.context = context;
+    this.tracked = tracked;
+    this.showOnLoad = showOnLoad;
+    this.showResult = showResult;
+    this.adsId = adsId;
+  }
+
+  @Override
+  public void a() {
+    try {
+      InterstitialFunnyAds.logMessage("InterstitialAdForFunnyActFast onAdClosed ActFunnyResultFast");
+      ResultScreenTracker.onInterstitialDismissed(context);
+      h_2 interstitialAd = InterstitialFunnyAds.getInterstitialAd();
+      if (interstitialAd != null) {
+        try {
+          // Detaching the listener stops later events on this instance from reaching this
+          // callback.
+          interstitialAd.a((b_2) null);
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void c() {
+    try {
+      InterstitialFunnyAds.logMessage("mInterstitialAdForFunnyActFast onAdLeftApplication ActFunnyResultFast");
+      // This key is the click time that canShowFullAd reads for its 6 h gap after a click.
+      AdPreferences.putLong(context, "KEY_LAST_CLICK_FULL_ADS", System.currentTimeMillis());
+      AnalyticsLogger.logAdClicked(context,"ActFunnyResultFast", tracked);
+      ResultScreenTracker.onInterstitialDismissed(context);
+      h_2 interstitialAd = InterstitialFunnyAds.getInterstitialAd();
+      if (interstitialAd != null) {
+        try {
+          interstitialAd.a((b_2) null);
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void d() {
+    try {
+      // This is the only place the loaded flag becomes true.
+      InterstitialFunnyAds.interstitialLoaded = true;
+      InterstitialFunnyAds.logMessage("InterstitialAdForFunnyActFast onAdLoaded");
+      AnalyticsLogger.logAdLoaded(context,"ActFunnyResultFast", tracked);
+      if (showOnLoad) {
+        try {
+          // The show runs on the main thread through DeferredShowTask instead of inside this
+          // callback.
+          new Handler(Looper.getMainLooper()).post(new DeferredShowTask(this));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void e() {
+    try {
+      AnalyticsLogger.logAdOpened(context,"ActFunnyResultFast", tracked);
+      // Opening the ad starts the next interval that canShowFullAd measures.
+      AdPreferences.setLastShowFullAdsTime(context,System.currentTimeMillis());
+      InterstitialFunnyAds.logMessage("mInterstitialAdForFunnyActFast onAdOpened");
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void a(int errorCode) {
+    try {
+      AnalyticsLogger.logAdFailed(ErrorMapper.mapError(errorCode, "ActFunnyResultFast"));
+      InterstitialFunnyAds.logMessage("InterstitialAd onAdFailedToLoad errorCode: " + errorCode);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

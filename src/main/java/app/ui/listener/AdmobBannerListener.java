@@ -1,0 +1,79 @@
+package app.ui.listener;
+
+import ad.network.AdNetwork;
+import app.analytics.AnalyticsLogger;
+import d.d.b.a.a.b_2;
+import kynguyen.app.magnifier.view.activity.ActMain;
+
+/**
+ * Banner callbacks for one placement, forwarding load, failure, open and click events to
+ * analytics.
+ */
+public class AdmobBannerListener extends b_2 {
+    public final ActMain activity;
+    public final String placement;
+
+    public AdmobBannerListener(ActMain activity, String placement) {
+        this.activity = activity;
+        this.placement = placement;
+    }
+
+    @Override
+    public void a(int errorCode) {
+        Object[] logArgs = {"Banner Admob onAdFailedToLoad errorCode: " + errorCode};
+        AnalyticsLogger.logBannerFailed(activity, AdNetwork.ADMOB.value, placement, errorCode);
+    }
+
+    @Override
+    public void a() {
+        Object[] logArgs = {"Banner Admob onAdClosed"};
+    }
+
+    @Override
+    public void b() {
+        Object[] logArgs = {"Banner Admob onAdImpression"};
+    }
+
+    @Override
+    public void c() {
+        Object[] logArgs = {"Banner Admob onAdLeftApplication"};
+        try {
+            d.b.a.c.n event = new d.b.a.c.n("Banner-Clicked ads");
+            // Concatenating with "" turns a null placement into the text "null".
+            event.b.a("Context", "" + placement);
+            event.b.a("source", "" + AdNetwork.ADMOB.value);
+            d.b.a.c.b_2 answers = d.b.a.c.b_2.k();
+            AnalyticsLogger.addCommonAttributes(event, activity);
+            answers.a(event);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void d() {
+        long now = System.currentTimeMillis();
+        // Whole seconds since activity.startTime, truncated; e.g. 2500 ms gives 2.
+        int timeOut = (int) ((now - activity.startTime) / 1000);
+
+        activity.bannerLoaded = true;
+        Object[] logArgs = {"Banner Admob onAdLoaded time: " + timeOut + " context: " + placement};
+        // Logs -1 instead of the time while adLoadCount is zero or below.
+        AnalyticsLogger.logBannerLoaded(activity, AdNetwork.ADMOB.value, placement,
+                activity.adLoadCount <= 0 ? -1 : timeOut);
+
+        activity.attachBanner(activity.mAdViewBannerAdmobInGrantCameraPermission,
+                AdNetwork.ADMOB.value, placement);
+    }
+
+    @Override
+    public void e() {
+        Object[] logArgs = {"Banner Admob onAdOpened"};
+        AnalyticsLogger.logBannerOpened(activity, AdNetwork.ADMOB.value, placement);
+    }
+
+    @Override
+    public void m() {
+        Object[] logArgs = {"Banner Admob onAdClicked"};
+    }
+}

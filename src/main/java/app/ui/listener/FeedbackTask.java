@@ -1,0 +1,77 @@
+package app.ui.listener;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import java.io.File;
+
+import ad.firebase.FeedbackSender;
+import d.d.b.b.u.u;
+import kynguyen.app.magnifier.R;
+import kynguyen.app.magnifier.view.activity.ActFeedBack;
+
+/**
+ * Sends feedback off the UI thread behind a spinner that cannot be cancelled, then closes the
+ * feedback screen with a result.
+ */
+public class FeedbackTask extends AsyncTask<Void, Void, File> {
+    public final ActFeedBack feedbackActivity;
+    public ProgressDialog prog;
+
+
+    public FeedbackTask(ActFeedBack activity) {
+        this.feedbackActivity = activity;
+    }
+
+    @Override
+    protected File doInBackground(Void... params) {
+        // Always returns null; onPostExecute passes it only to super.
+        File file = null;
+        try {
+            if (!isCancelled()) {
+                String accountGmail = ActFeedBack.getContactEmail(feedbackActivity);
+                FeedbackSender.send(feedbackActivity,
+                        feedbackActivity.subject,
+                        accountGmail,
+                        feedbackActivity.appName,
+                        feedbackActivity.appVersion,
+                        feedbackActivity.feedbackData.attachments,
+                        ActFeedBack.getDeviceInfo(feedbackActivity));
+
+                // Null attachments count as zero.
+                int s3Count = feedbackActivity.feedbackData.attachments == null ? 0 : feedbackActivity.feedbackData.attachments.size();
+                u.a(feedbackActivity.getApplicationContext(), accountGmail, s3Count,ActFeedBack.getDeviceInfo(feedbackActivity));
+            }
+        } catch (Exception e) {
+            // A failed send is only printed; onPostExecute still thanks the user and closes the
+            // screen.
+            e.printStackTrace();
+        }
+        return file;
+    }
+
+    @Override
+    protected void onPostExecute(File result) {
+        super.onPostExecute(result);
+        feedbackActivity.toast.show(feedbackActivity.getString(R.string.rate_dialog_thanks_message_for_rated_in_app));
+        Intent intent = new Intent();
+        // Reports RESULT_OK with this flag set to true even when the send failed.
+        intent.putExtra("EXTRA_HAS_FEEDBACKED", true);
+        feedbackActivity.setResult(Activity.RESULT_OK, intent);
+        feedbackActivity.finish();
+        // prog is set in onPreExecute, which runs before doInBackground starts.
+        prog.dismiss();
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        prog = new ProgressDialog(feedbackActivity);
+        prog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        prog.setCancelable(false);
+        prog.show();
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import app.res.ErrorMapper;
+import e.a.a.i_2;
+import kynguyen.app.magnifier.R;
+import kynguyen.app.magnifier.view.activity.ActMain;
+import kynguyen.lib.tracking.fabric.TrackingService;
+
+public class RateAppListener implements i_2 {
+
+    public final ActMain activity;
+
+    public RateAppListener(ActMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int rate) {
+        if (ErrorMapper.hasError()) return;
+
+        Object[] logArgs = {"Rate app click which: ", Integer.toString(rate)};
+        try {
+            // Only a rate of 4 shows the thanks toast; every rate is still sent to tracking.
+            if (rate == 4) {
+                activity.toast.show(activity.getString(R.string.rate_dialog_thanks_message_for_rated_in_app));
+            }
+            // If starting the service throws, onRatingDone is skipped.
+            activity.startService(TrackingService.buildRateIntent(activity, rate));
+            ActMain.onRatingDone(activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(float value, String review) {
+        Object[] logArgs = {"Rate app onRatedInApp value: ", value, " ;review: ", review};
+        try {
+            activity.startService(TrackingService.buildRateIntent(activity,
+                    value, review));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

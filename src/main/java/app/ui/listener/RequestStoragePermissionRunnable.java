@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.Manifest;
+
+import b.h.d.a_2;
+import kynguyen.app.magnifier.view.activity.ActMain;
+
+public class RequestStoragePermissionRunnable implements Runnable {
+
+    public final ActMain activity;
+
+    public RequestStoragePermissionRunnable(ActMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Asks for WRITE_EXTERNAL_STORAGE under request code 1002.
+        a_2.a(activity,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+    }
+}
