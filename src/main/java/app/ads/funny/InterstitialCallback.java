@@ -56,6 +56,7 @@ public final class InterstitialCallback extends b_2 {
       InterstitialFunnyAds.logMessage("mInterstitialAdForFunnyActFast onAdLeftApplication ActFunnyResultFast");
       // This key is the click time that canShowFullAd reads for its 6 h gap after a click.
       AdPreferences.putLong(context, "KEY_LAST_CLICK_FULL_ADS", System.currentTimeMillis());
+      AdPreferences.putLong(context, "KEY_CLICKED_FULL_ADS_COUNT", AdPreferences.getClickedFullAdsCount(context) + 1);
       AnalyticsLogger.logAdClicked(context,"ActFunnyResultFast", tracked);
       ResultScreenTracker.onInterstitialDismissed(context);
       h_2 interstitialAd = InterstitialFunnyAds.getInterstitialAd();

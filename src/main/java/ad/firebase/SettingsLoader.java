@@ -1,0 +1,4 @@
+package ad.firebase;
+
+public interface SettingsLoader {
+}

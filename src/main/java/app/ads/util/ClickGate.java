@@ -1,0 +1,6 @@
+package app.ads.util;
+
+/** Set while a click is being handled; ResetFlagTask clears it. */
+public class ClickGate {
+    public boolean clickable;
+}

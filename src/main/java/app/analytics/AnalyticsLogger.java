@@ -1,0 +1,63 @@
+package app.analytics;
+
+import android.content.Context;
+import android.os.Build;
+
+import d.b.a.c.b_2;
+import d.b.a.c.n;
+
+/** Each call sends one custom event with the values it is given. */
+public class AnalyticsLogger {
+
+    public static void log(Context context, String name, Object... pairs) {
+        n event = new n(name);
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            event.b.a(String.valueOf(pairs[i]), String.valueOf(pairs[i + 1]));
+        }
+        if (context != null) {
+            addCommonAttributes(event, context);
+        }
+        b_2.k().a(event);
+    }
+
+    public static void addCommonAttributes(n event, Context context) {
+        event.b.a("package", context.getPackageName());
+        event.b.a("sdk", String.valueOf(Build.VERSION.SDK_INT));
+    }
+
+    public static void logAdClicked(Context context, String placement, boolean tracked) {
+        log(context, "Full-Clicked ads", "Context", placement, "fullScreen", tracked);
+    }
+
+    public static void logAdLoaded(Context context, String placement, boolean tracked) {
+        log(context, "Full-Loaded ads", "Context", placement, "fullScreen", tracked);
+    }
+
+    public static void logAdOpened(Context context, String placement, boolean tracked) {
+        log(context, "Full-Opened ads", "Context", placement, "fullScreen", tracked);
+    }
+
+    public static void logAdFailed(String error) {
+        log(null, "Full-Failed ads", "error", error);
+    }
+
+    public static void logBannerFailed(Context context, String network, String placement, int errorCode) {
+        log(context, "Banner-Failed ads", "source", network, "Context", placement, "errorCode", errorCode);
+    }
+
+    public static void logBannerLoaded(Context context, String network, String placement, int seconds) {
+        log(context, "Banner-Loaded ads", "source", network, "Context", placement, "time", seconds);
+    }
+
+    public static void logBannerOpened(Context context, String network, String placement) {
+        log(context, "Banner-Opened ads", "source", network, "Context", placement);
+    }
+
+    public static void logMirrorFrameSelected(Context context, int frameIndex, int group, int frameStyle) {
+        log(context, "Mirror frame", "index", frameIndex, "group", group, "style", frameStyle);
+    }
+
+    public static void logThemeColor(Context context, int colorIndex) {
+        log(context, "Theme color", "index", colorIndex);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.widget;
+
+public interface CameraErrorCallback {
+    void onCameraPreviewFailed(Exception e);
+}

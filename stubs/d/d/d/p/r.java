@@ -1,0 +1,6 @@
+// Stand-in for the Firestore read source.
+package d.d.d.p;
+
+public enum r {
+    DEFAULT, SERVER, CACHE
+}
