@@ -222,8 +222,12 @@ public class InterstitialFunnyAds implements AppRunningUris {
                                 if (!SplashActivity.shouldSkipAd(context)) {
                                     if (!showResult)
                                     {
-                                        getInterstitialAd().a.d();
-                                        setInterstitialAd(null);
+                                        // An earlier posted show may have taken the ad already.
+                                        h_2 ad = getInterstitialAd();
+                                        if (ad != null) {
+                                            ad.a.d();
+                                            setInterstitialAd(null);
+                                        }
                                     }
                                     else {
                                         showFunnyResultAct(context.getApplicationContext(), adsId);

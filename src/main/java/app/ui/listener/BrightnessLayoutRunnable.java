@@ -16,6 +16,7 @@ public class BrightnessLayoutRunnable implements Runnable {
         if (activity.mSeekBarBrightness.getWidth() > 0) {
             activity.mSeekBarZoom.getLayoutParams().height =
                     activity.mSeekBarBrightness.getWidth();
+            activity.mSeekBarZoom.requestLayout();
         }
     }
 }

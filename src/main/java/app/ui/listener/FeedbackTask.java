@@ -14,11 +14,12 @@ import kynguyen.app.magnifier.view.activity.ActFeedBack;
 
 /**
  * Sends feedback off the UI thread behind a spinner that cannot be cancelled, then closes the
- * feedback screen with a result.
+ * feedback screen with a result once it is sent.
  */
 public class FeedbackTask extends AsyncTask<Void, Void, File> {
     public final ActFeedBack feedbackActivity;
     public ProgressDialog prog;
+    public boolean sent;
 
 
     public FeedbackTask(ActFeedBack activity) {
@@ -39,14 +40,14 @@ public class FeedbackTask extends AsyncTask<Void, Void, File> {
                         feedbackActivity.appVersion,
                         feedbackActivity.feedbackData.attachments,
                         ActFeedBack.getDeviceInfo(feedbackActivity));
+                sent = true;
 
                 // Null attachments count as zero.
                 int s3Count = feedbackActivity.feedbackData.attachments == null ? 0 : feedbackActivity.feedbackData.attachments.size();
                 u.a(feedbackActivity.getApplicationContext(), accountGmail, s3Count,ActFeedBack.getDeviceInfo(feedbackActivity));
             }
         } catch (Exception e) {
-            // A failed send is only printed; onPostExecute still thanks the user and closes the
-            // screen.
+            // A failed send leaves sent false; onPostExecute then keeps the screen for a retry.
             e.printStackTrace();
         }
         return file;
@@ -55,9 +56,14 @@ public class FeedbackTask extends AsyncTask<Void, Void, File> {
     @Override
     protected void onPostExecute(File result) {
         super.onPostExecute(result);
+        if (!sent) {
+            feedbackActivity.toast.show(feedbackActivity.getString(R.string.something_when_wrong_message));
+            prog.dismiss();
+            return;
+        }
         feedbackActivity.toast.show(feedbackActivity.getString(R.string.rate_dialog_thanks_message_for_rated_in_app));
         Intent intent = new Intent();
-        // Reports RESULT_OK with this flag set to true even when the send failed.
+        // Reached only after a send that succeeded.
         intent.putExtra("EXTRA_HAS_FEEDBACKED", true);
         feedbackActivity.setResult(Activity.RESULT_OK, intent);
         feedbackActivity.finish();

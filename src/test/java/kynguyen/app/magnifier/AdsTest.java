@@ -74,6 +74,23 @@ public class AdsTest {
     }
 
     @Test
+    public void repeatedShowWithoutResultScreenShowsTheAdOnce() {
+        AdConfig config = new AdConfig();
+        InterstitialFunnyAds.loadInterstitialForFunnyAct(app, ActMain.INTERSTITIAL_ID, true, config, false);
+        InterstitialFunnyAds.loadInterstitialForFunnyAct(app, ActMain.INTERSTITIAL_ID, true, config, false);
+        ShadowLooper.idleMainLooper();
+        assertNull(InterstitialFunnyAds.getInterstitialAd());
+
+        InterstitialFunnyAds.loadInterstitialForFunnyAct(app, ActMain.INTERSTITIAL_ID, false, config, false);
+        ShadowLooper.idleMainLooper();
+        InterstitialFunnyAds.loadInterstitialForFunnyAct(app, ActMain.INTERSTITIAL_ID, true, config, false);
+        InterstitialFunnyAds.loadInterstitialForFunnyAct(app, ActMain.INTERSTITIAL_ID, true, config, false);
+        ShadowLooper.idleMainLooper();
+        assertNull(InterstitialFunnyAds.getInterstitialAd());
+        assertTrue(AdPreferences.getLong(app, "LAST_SHOW_FULL_ADS", 0) > 0);
+    }
+
+    @Test
     public void clickStoresClickTimeAndRaisesCount() {
         InterstitialCallback callback = new InterstitialCallback(app, true, true, true, ActMain.INTERSTITIAL_ID);
         callback.c();

@@ -1,6 +1,7 @@
 package kynguyen.app.magnifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +64,19 @@ public class FeedbackTest {
         assertTrue(feedback.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
         assertTrue(shadowOf(feedback).getResultIntent().getBooleanExtra("EXTRA_HAS_FEEDBACKED", false));
+    }
+
+    @Test
+    public void failedSendShowsErrorAndKeepsTheScreen() throws Exception {
+        Launch.reset();
+        new File(Launch.firestore, "feedback").createNewFile();
+        ActFeedBack feedback = Robolectric.buildActivity(ActFeedBack.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.edit_message)).setText("The light stays on");
+        feedback.findViewById(R.id.btn_send).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(feedback.getString(R.string.something_when_wrong_message), Launch.toast());
+        assertFalse(feedback.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(feedback).getResultCode());
     }
 }
