@@ -5,18 +5,19 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.GsonBuilder;
 
 import d.d.b.a.l.d_2;
 import d.d.b.a.l.h_2;
-import d.d.b.b.u.u;
 import d.d.d.p.g_2;
 import d.d.d.p.l;
 import d.d.d.p.r;
-import d.d.f.e_2;
 
 import java.util.Map;
+import java.util.Objects;
 
 import ad.settings.AdSettings;
+import app.util.AppUtils;
 import ad.settings.SettingsHolder;
 import kynguyen.app.magnifier.app.MyApp;
 
@@ -49,9 +50,9 @@ public class FirebaseSettingsLoader implements SettingsLoader {
             if (firebaseApp == null) {
                 throw new IllegalStateException("You must call FirebaseApp.initializeApp first.");
             }
-            u.b(firebaseApp, "Provided FirebaseApp must not be null.");
+            Objects.requireNonNull(firebaseApp, "Provided FirebaseApp must not be null.");
             l firestoreComponent = firebaseApp.a(l.class);
-            u.b(firestoreComponent, "Firestore component is not present.");
+            Objects.requireNonNull(firestoreComponent, "Firestore component is not present.");
             firestoreComponent.a("(default)")
                     .a("setting")
                     .a("json")
@@ -74,7 +75,7 @@ public class FirebaseSettingsLoader implements SettingsLoader {
                                             return;
                                         }
                                         try {
-                                            SettingsHolder holder = new e_2().a().a(json, SettingsHolder.class);
+                                            SettingsHolder holder = new GsonBuilder().create().fromJson(json, SettingsHolder.class);
                                             AdSettings settings = holder.settings;
                                             Object[] settingsLogArgs = {"My FireBase", "Setting after getSettingJsonFromFirebase: " + settings};
                                             if (settings == null) {
@@ -85,7 +86,7 @@ public class FirebaseSettingsLoader implements SettingsLoader {
                                             // Saving the raw JSON is best effort; if it fails, the
                                             // success time is still recorded.
                                             try {
-                                                u.b(context.getApplicationContext(), "KEY_SETTING_JSON_STRING", json);
+                                                AppUtils.savePreference(context.getApplicationContext(), "KEY_SETTING_JSON_STRING", json);
                                                 Object[] saveLogArgs = {"DbCommonHelper", "saveSettingDataJson done"};
                                             } catch (Exception e) {
                                                 e.printStackTrace();

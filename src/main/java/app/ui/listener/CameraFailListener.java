@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.ui.widget.CameraErrorCallback;
-import d.d.b.b.u.u;
+import app.util.AppUtils;
 import kynguyen.app.magnifier.view.activity.ActMain;
 
 public class CameraFailListener implements CameraErrorCallback {
@@ -16,7 +16,7 @@ public class CameraFailListener implements CameraErrorCallback {
         // The exception passed in is not used; errors while reporting are only printed.
         try {
             ActMain.showCameraError(activity);
-            u.b(activity, "onCameraStartPreviewFail");
+            AppUtils.logEvent(activity, "onCameraStartPreviewFail");
         } catch (Exception t) {
             t.printStackTrace();
         }

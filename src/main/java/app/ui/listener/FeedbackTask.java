@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import java.io.File;
 
 import ad.firebase.FeedbackSender;
-import d.d.b.b.u.u;
+import app.util.AppUtils;
 import kynguyen.app.magnifier.R;
 import kynguyen.app.magnifier.view.activity.ActFeedBack;
 
@@ -44,7 +44,7 @@ public class FeedbackTask extends AsyncTask<Void, Void, File> {
 
                 // Null attachments count as zero.
                 int s3Count = feedbackActivity.feedbackData.attachments == null ? 0 : feedbackActivity.feedbackData.attachments.size();
-                u.a(feedbackActivity.getApplicationContext(), accountGmail, s3Count,ActFeedBack.getDeviceInfo(feedbackActivity));
+                AppUtils.logFeedback(feedbackActivity.getApplicationContext(), accountGmail, s3Count,ActFeedBack.getDeviceInfo(feedbackActivity));
             }
         } catch (Exception e) {
             // A failed send leaves sent false; onPostExecute then keeps the screen for a retry.

@@ -8,7 +8,7 @@ import app.res.AdPreferences;
 import app.res.ErrorMapper;
 import app.res.ToastHelper;
 import app.ui.adapter.MirrorFrameAdapter.MirrorFrameCallback;
-import d.d.b.b.u.u;
+import app.util.AppUtils;
 import kynguyen.app.magnifier.R;
 import kynguyen.app.magnifier.view.activity.ActMirrorFrames;
 
@@ -30,7 +30,7 @@ public class MirrorFrameListener implements MirrorFrameCallback {
             }
 
             // The index is saved before it is logged and applied.
-            u.b(activity, "KEY_MIRROR_FRAME_SELECTED_INDEX", frameIndex);
+            AppUtils.savePreference(activity, "KEY_MIRROR_FRAME_SELECTED_INDEX", frameIndex);
             AnalyticsLogger.logMirrorFrameSelected(activity, frameIndex, 0, AdPreferences.getFrameStyle(activity));
             ActMirrorFrames.applySelection(activity);
         } catch (Exception e) {

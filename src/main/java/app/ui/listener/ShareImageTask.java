@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import d.d.b.b.u.u;
+import app.util.AppUtils;
 import kynguyen.app.magnifier.R;
 import kynguyen.app.magnifier.view.activity.ActMain;
 
@@ -32,10 +32,10 @@ public class ShareImageTask extends AsyncTask<Void, Void, File> {
         // Stays null on any failure, which onPostExecute turns into an error toast.
         File file = null;
         try {
-            Bitmap origin = u.a(ActMain.getPreviewView(activity),
+            Bitmap origin = AppUtils.drawPicture(ActMain.getPreviewView(activity),
                     ActMain.getOverlayView(activity), index);
             Bitmap bmFinal = activity.applyOverlay(origin);
-            file = u.a(activity, bmFinal);
+            file = AppUtils.savePicture(activity, bmFinal);
         } catch (Exception e) {
             e.printStackTrace();
         }

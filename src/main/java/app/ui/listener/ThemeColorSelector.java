@@ -3,7 +3,7 @@ package app.ui.listener;
 import app.analytics.AnalyticsLogger;
 import app.res.ErrorMapper;
 import app.ui.adapter.ColorAdapter.ThemeColorCallback;
-import d.d.b.b.u.u;
+import app.util.AppUtils;
 import kynguyen.app.magnifier.view.activity.ActColors;
 
 public class ThemeColorSelector implements ThemeColorCallback {
@@ -18,7 +18,7 @@ public class ThemeColorSelector implements ThemeColorCallback {
         // Ignores the selection while ErrorMapper reports an error, so nothing is saved or logged.
         if (ErrorMapper.hasError()) return;
 
-        u.b(activity, "KEY_THEME_COLOR_SELECTED_INDEX", selectedIndex);
+        AppUtils.savePreference(activity, "KEY_THEME_COLOR_SELECTED_INDEX", selectedIndex);
         AnalyticsLogger.logThemeColor(activity, selectedIndex);
         // Runs after the index is saved and logged.
         ActColors.applyTheme(activity);

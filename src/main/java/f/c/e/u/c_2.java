@@ -1,11 +1,10 @@
 package f.c.e.u;
 
-import d.d.b.b.u.u;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 
 public abstract class c_2 {
     public static final class b_2 extends c_2 {
@@ -14,11 +13,11 @@ public abstract class c_2 {
             // count maps.
             Map latencySampledSpans = Collections.emptyMap();
             Map errorSampledSpans = Collections.emptyMap();
-            u.c(latencySampledSpans, "numbersOfLatencySampledSpans");
+            Objects.requireNonNull(latencySampledSpans, "numbersOfLatencySampledSpans");
             // Copied into a new HashMap before wrapping, so later changes to the source map cannot
             // reach the wrapper.
             Map latencyCounts = Collections.unmodifiableMap(new HashMap<>(latencySampledSpans));
-            u.c(errorSampledSpans, "numbersOfErrorSampledSpans");
+            Objects.requireNonNull(errorSampledSpans, "numbersOfErrorSampledSpans");
             Map errorCounts = Collections.unmodifiableMap(new HashMap<>(errorSampledSpans));
             new a_2(latencyCounts, errorCounts);
         }

@@ -1,6 +1,6 @@
 package f.c.e.v;
 
-import d.d.b.b.u.u;
+import java.util.Objects;
 
 import f.c.e.l;
 
@@ -21,13 +21,13 @@ public abstract class a_2 {
     public static final class b_2 extends a_2 {
         @Override
         public byte[] a(l spanContext) {
-            u.c(spanContext, "spanContext");
+            Objects.requireNonNull(spanContext, "spanContext");
             return new byte[0];
         }
 
         @Override
         public l a(byte[] bytes) {
-            u.c(bytes, "bytes");
+            Objects.requireNonNull(bytes, "bytes");
             return l.e;
         }
     }

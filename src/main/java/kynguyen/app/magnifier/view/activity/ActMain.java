@@ -39,7 +39,7 @@ import app.ui.listener.SignInListener;
 import app.ui.listener.ZoomSeekListener;
 import app.ui.widget.CameraPreview;
 import d.d.b.a.a.f_2;
-import d.d.b.b.u.u;
+import app.util.AppUtils;
 import kynguyen.app.magnifier.R;
 import kynguyen.app.magnifier.app.MyApp;
 
@@ -160,7 +160,7 @@ public class ActMain extends Activity {
         if (activity.rateDialog != null) {
             activity.rateDialog.dismiss();
         }
-        u.b(activity, "KEY_RATED", 1);
+        AppUtils.savePreference(activity, "KEY_RATED", 1);
     }
 
     public static void onRateDismissed(ActMain activity) {

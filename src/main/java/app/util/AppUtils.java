@@ -1,4 +1,4 @@
-package d.d.b.b.u;
+package app.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,38 +16,27 @@ import app.analytics.AnalyticsLogger;
 import app.res.AdPreferences;
 import app.ui.listener.MediaScanListener;
 
-/** Null checks, stored settings, named events and the picture saved for sharing. */
-public final class u {
+/** Stored settings, named events and the picture saved for sharing. */
+public final class AppUtils {
 
-    public static <T> T b(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
-    }
-
-    public static <T> T c(T value, String message) {
-        return b(value, message);
-    }
-
-    public static void b(Context context, String key, String value) {
+    public static void savePreference(Context context, String key, String value) {
         AdPreferences.prefs(context).edit().putString(key, value).commit();
     }
 
-    public static void b(Context context, String key, int value) {
+    public static void savePreference(Context context, String key, int value) {
         AdPreferences.prefs(context).edit().putInt(key, value).commit();
     }
 
-    public static void b(Context context, String eventName) {
+    public static void logEvent(Context context, String eventName) {
         AnalyticsLogger.log(context, eventName);
     }
 
-    public static void a(Context context, String email, int attachments, String deviceInfo) {
+    public static void logFeedback(Context context, String email, int attachments, String deviceInfo) {
         AnalyticsLogger.log(context, "Feedback", "email", email, "attachments", attachments, "device", deviceInfo);
     }
 
     /** The preview with the overlay drawn over it, at the preview's size. */
-    public static Bitmap a(View preview, View overlay, int index) {
+    public static Bitmap drawPicture(View preview, View overlay, int index) {
         Bitmap bitmap = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         preview.draw(canvas);
@@ -56,7 +45,7 @@ public final class u {
     }
 
     /** Saves the picture as a PNG in the public Pictures folder and has the media scanner scan it. */
-    public static File a(Context context, Bitmap bitmap) throws IOException {
+    public static File savePicture(Context context, Bitmap bitmap) throws IOException {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (!folder.isDirectory() && !folder.mkdirs()) {
             throw new IOException("Cannot create " + folder);
