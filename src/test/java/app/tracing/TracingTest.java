@@ -1,4 +1,4 @@
-package f.c.e.v;
+package app.tracing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -6,23 +6,24 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-import f.c.e.l;
+import io.opencensus.trace.SpanContext;
 
 public class TracingTest {
 
     @Test
     public void noOpCodecEncodesEmptyAndDecodesInvalid() throws Exception {
-        assertEquals(0, a_2.a.a(l.e).length);
-        assertSame(l.e, a_2.a.a(new byte[]{1, 2, 3}));
-        new f.c.e.u.c_2.b_2();
+        BinaryFormat format = BinaryFormat.NOOP_BINARY_FORMAT;
+        assertEquals(0, format.toByteArray(SpanContext.INVALID).length);
+        assertSame(SpanContext.INVALID, format.fromByteArray(new byte[]{1, 2, 3}));
+        new SampledSpanStore.NoopSampledSpanStore();
         try {
-            a_2.a.a((l) null);
+            format.toByteArray(null);
             fail();
         } catch (NullPointerException e) {
             assertEquals("spanContext", e.getMessage());
         }
         try {
-            a_2.a.a((byte[]) null);
+            format.fromByteArray(null);
             fail();
         } catch (NullPointerException e) {
             assertEquals("bytes", e.getMessage());

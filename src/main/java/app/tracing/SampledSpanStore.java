@@ -1,4 +1,4 @@
-package f.c.e.u;
+package app.tracing;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -6,10 +6,12 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 
-public abstract class c_2 {
-    public static final class b_2 extends c_2 {
+import io.opencensus.trace.export.SampledSpanStore.PerSpanNameSummary;
+
+public abstract class SampledSpanStore {
+    public static final class NoopSampledSpanStore extends SampledSpanStore {
         static {
-            // Both source maps are empty, so the a_2 built below gets two empty, unmodifiable
+            // Both source maps are empty, so the summary built below gets two empty, unmodifiable
             // count maps.
             Map latencySampledSpans = Collections.emptyMap();
             Map errorSampledSpans = Collections.emptyMap();
@@ -19,10 +21,10 @@ public abstract class c_2 {
             Map latencyCounts = Collections.unmodifiableMap(new HashMap<>(latencySampledSpans));
             Objects.requireNonNull(errorSampledSpans, "numbersOfErrorSampledSpans");
             Map errorCounts = Collections.unmodifiableMap(new HashMap<>(errorSampledSpans));
-            new a_2(latencyCounts, errorCounts);
+            PerSpanNameSummary.create(latencyCounts, errorCounts);
         }
 
-        public b_2() {
+        public NoopSampledSpanStore() {
             new HashSet<>();
         }
     }
