@@ -4,7 +4,7 @@ package com.google.firebase;
 
 import android.content.Context;
 
-import d.d.d.p.l;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 public class FirebaseApp {
     private static FirebaseApp instance;
@@ -25,7 +25,7 @@ public class FirebaseApp {
     }
 
     /** The component of the given type; only the Firestore component is served. */
-    public <T> T a(Class<T> type) {
-        return type == l.class ? type.cast(new l()) : null;
+    public <T> T get(Class<T> type) {
+        return type == FirestoreMultiDbComponent.class ? type.cast(new FirestoreMultiDbComponent()) : null;
     }
 }

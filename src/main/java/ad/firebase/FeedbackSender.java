@@ -2,14 +2,13 @@ package ad.firebase;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import d.d.b.a.l.h_2;
-import d.d.d.p.l;
 
 /** Writes one feedback document to the collection feedback. */
 public class FeedbackSender {
@@ -22,9 +21,10 @@ public class FeedbackSender {
         document.put("appVersion", appVersion);
         document.put("attachments", attachments);
         document.put("deviceInfo", deviceInfo);
-        h_2<?> task = FirebaseApp.getInstance().a(l.class).a("(default)").a("feedback").b(document);
-        if (!task.e()) {
-            throw task.a();
+        Task<?> task = FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class).get("(default)")
+                .collection("feedback").add(document);
+        if (!task.isSuccessful()) {
+            throw task.getException();
         }
     }
 }

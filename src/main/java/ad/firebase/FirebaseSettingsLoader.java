@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
+import com.google.firebase.firestore.Source;
 import com.google.gson.GsonBuilder;
-
-import d.d.b.a.l.d_2;
-import d.d.b.a.l.h_2;
-import d.d.d.p.g_2;
-import d.d.d.p.l;
-import d.d.d.p.r;
 
 import java.util.Map;
 import java.util.Objects;
@@ -51,21 +50,21 @@ public class FirebaseSettingsLoader implements SettingsLoader {
                 throw new IllegalStateException("You must call FirebaseApp.initializeApp first.");
             }
             Objects.requireNonNull(firebaseApp, "Provided FirebaseApp must not be null.");
-            l firestoreComponent = firebaseApp.a(l.class);
+            FirestoreMultiDbComponent firestoreComponent = firebaseApp.get(FirestoreMultiDbComponent.class);
             Objects.requireNonNull(firestoreComponent, "Firestore component is not present.");
-            firestoreComponent.a("(default)")
-                    .a("setting")
-                    .a("json")
-                    .a(r.SERVER)
-                    .a(new d_2<g_2>() {
+            firestoreComponent.get("(default)")
+                    .collection("setting")
+                    .document("json")
+                    .get(Source.SERVER)
+                    .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                         @Override
-                        public void a(h_2<g_2> task) {
+                        public void onComplete(Task<DocumentSnapshot> task) {
                             try {
                                 // Runs later as a callback. Every failure below is only printed
                                 // and leaves the stored time unchanged, so the next load retries.
-                                if (task.e()) {
-                                    Object[] logArgs = {"MyFireBaseStorage", " result " + String.valueOf(task.b())};
-                                    Map<String, Object> datas = task.b().b();
+                                if (task.isSuccessful()) {
+                                    Object[] logArgs = {"MyFireBaseStorage", " result " + String.valueOf(task.getResult())};
+                                    Map<String, Object> datas = task.getResult().getData();
                                     if (datas != null && datas.containsKey("json")) {
                                         String json = (String) datas.get("json");
                                         Object[] jsonLogArgs = {"MyFireBaseStorage", " json string FromFireBase " + json};
@@ -109,7 +108,7 @@ public class FirebaseSettingsLoader implements SettingsLoader {
                                     }
                                 } else {
                                     // Failure path stores nothing, so the next load tries again.
-                                    Object[] logArgs = {"MyFireBaseStorage", "Error getting documents.", task.a()};
+                                    Object[] logArgs = {"MyFireBaseStorage", "Error getting documents.", task.getException()};
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -1,23 +1,24 @@
 package app.ui.listener;
 
-import d.d.b.a.l.d_2;
-import d.d.b.a.l.h_2;
-import d.d.d.l.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+
 import kynguyen.app.magnifier.view.activity.ActMain;
 
 /**
  * Only logs the sign-in outcome; the activity argument is not kept.
  */
-public class SignInListener implements d_2<c_2> {
+public class SignInListener implements OnCompleteListener<AuthResult> {
     public SignInListener(ActMain activity) {
     }
 
     @Override
-    public void a(h_2<c_2> task) {
-        if (task.e()) {
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             Object[] logArgs = {"ActMain", "signInAnonymously:success"};
         } else {
-            Object[] logArgs = {"ActMain", "signInAnonymously:failure", task.a()};
+            Object[] logArgs = {"ActMain", "signInAnonymously:failure", task.getException()};
         }
     }
 }

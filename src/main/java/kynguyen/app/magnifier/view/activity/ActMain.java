@@ -19,6 +19,8 @@ import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import ad.settings.AdSettings;
 import app.ads.funny.InterstitialFunnyAds;
 import app.res.AdPreferences;
@@ -95,7 +97,7 @@ public class ActMain extends Activity {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new SetFlagRunnable(this), 500);
         handler.postDelayed(new DelayedUiRunnable(this), 1500);
-        d.d.d.l.b_2.a().b().a(new SignInListener(this));
+        FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(new SignInListener(this));
     }
 
     private void open(int buttonId, Class<? extends Activity> screen) {

@@ -1,33 +1,33 @@
 // Stand-in for a finished background task: its result or its exception; listeners run on the main
 // looper.
-package d.d.b.a.l;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class h_2<T> {
+public class Task<T> {
     private final T result;
     private final Exception exception;
 
-    public h_2(T result, Exception exception) {
+    public Task(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
-    public boolean e() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
-    public T b() {
+    public T getResult() {
         return result;
     }
 
-    public Exception a() {
+    public Exception getException() {
         return exception;
     }
 
-    public h_2<T> a(final d_2<T> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(this));
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Firestore read source.
-package d.d.d.p;
+package com.google.firebase.firestore;
 
-public enum r {
+public enum Source {
     DEFAULT, SERVER, CACHE
 }

@@ -1,0 +1,18 @@
+// Stand-in for the sign-in service: anonymous sign-in gives a new local user id. No network.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.UUID;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth instance = new FirebaseAuth();
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    public Task<AuthResult> signInAnonymously() {
+        return new Task<>(new AuthResult(UUID.randomUUID().toString()), null);
+    }
+}
