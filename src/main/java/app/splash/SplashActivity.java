@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import app.ads.funny.InterstitialFunnyAds;
 import app.res.AdPreferences;
 import app.service.ResultScreenTracker;
-import d.d.b.a.a.h_2;
 
 /** The screen that shows the loaded interstitial named by EXTRA_ADS_ID. */
 public class SplashActivity extends Activity {
@@ -20,12 +21,12 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ResultScreenTracker.resultScreen = this;
-        h_2 interstitialAd = InterstitialFunnyAds.getInterstitialAd();
-        if (interstitialAd == null || !interstitialAd.a() || shouldSkipAd(this)) {
+        InterstitialAd interstitialAd = InterstitialFunnyAds.getInterstitialAd();
+        if (interstitialAd == null || !interstitialAd.isLoaded() || shouldSkipAd(this)) {
             finish();
             return;
         }
-        interstitialAd.a.d();
+        interstitialAd.show();
         InterstitialFunnyAds.setInterstitialAd(null);
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.funny;
 
 import app.splash.SplashActivity;
-import d.d.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Follows the same branching as the inline runnable in loadInterstitialForFunnyAct, so keep the
@@ -19,9 +19,9 @@ public class DeferredShowTask implements Runnable {
         if (!SplashActivity.shouldSkipAd(callback.context)) {
             if (!callback.showResult) {
                 // An earlier posted show may have taken the ad already.
-                h_2 ad = InterstitialFunnyAds.getInterstitialAd();
+                InterstitialAd ad = InterstitialFunnyAds.getInterstitialAd();
                 if (ad != null) {
-                    ad.a.d();
+                    ad.show();
                     // Clearing the holder makes the next load create a fresh instance instead of
                     // reusing this one.
                     InterstitialFunnyAds.setInterstitialAd(null);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.d.b.a.a.b_2;
-import d.d.b.a.a.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.analytics.AnalyticsLogger;
 import app.res.AdPreferences;
@@ -15,7 +15,7 @@ import app.service.ResultScreenTracker;
 /**
  * tracked is filled from AdConfig.fullScreen by the loader and is only passed on to analytics.
  */
-public final class InterstitialCallback extends b_2 {
+public final class InterstitialCallback extends AdListener {
   public final Context context;
   public final boolean tracked;
   public final boolean showOnLoad;
@@ -31,16 +31,16 @@ public final class InterstitialCallback extends b_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     try {
       InterstitialFunnyAds.logMessage("InterstitialAdForFunnyActFast onAdClosed ActFunnyResultFast");
       ResultScreenTracker.onInterstitialDismissed(context);
-      h_2 interstitialAd = InterstitialFunnyAds.getInterstitialAd();
+      InterstitialAd interstitialAd = InterstitialFunnyAds.getInterstitialAd();
       if (interstitialAd != null) {
         try {
           // Detaching the listener stops later events on this instance from reaching this
           // callback.
-          interstitialAd.a((b_2) null);
+          interstitialAd.setAdListener(null);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -51,7 +51,7 @@ public final class InterstitialCallback extends b_2 {
   }
 
   @Override
-  public void c() {
+  public void onAdLeftApplication() {
     try {
       InterstitialFunnyAds.logMessage("mInterstitialAdForFunnyActFast onAdLeftApplication ActFunnyResultFast");
       // This key is the click time that canShowFullAd reads for its 6 h gap after a click.
@@ -59,10 +59,10 @@ public final class InterstitialCallback extends b_2 {
       AdPreferences.putLong(context, "KEY_CLICKED_FULL_ADS_COUNT", AdPreferences.getClickedFullAdsCount(context) + 1);
       AnalyticsLogger.logAdClicked(context,"ActFunnyResultFast", tracked);
       ResultScreenTracker.onInterstitialDismissed(context);
-      h_2 interstitialAd = InterstitialFunnyAds.getInterstitialAd();
+      InterstitialAd interstitialAd = InterstitialFunnyAds.getInterstitialAd();
       if (interstitialAd != null) {
         try {
-          interstitialAd.a((b_2) null);
+          interstitialAd.setAdListener(null);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public final class InterstitialCallback extends b_2 {
   }
 
   @Override
-  public void d() {
+  public void onAdLoaded() {
     try {
       // This is the only place the loaded flag becomes true.
       InterstitialFunnyAds.interstitialLoaded = true;
@@ -94,7 +94,7 @@ public final class InterstitialCallback extends b_2 {
   }
 
   @Override
-  public void e() {
+  public void onAdOpened() {
     try {
       AnalyticsLogger.logAdOpened(context,"ActFunnyResultFast", tracked);
       // Opening the ad starts the next interval that canShowFullAd measures.
@@ -106,7 +106,7 @@ public final class InterstitialCallback extends b_2 {
   }
 
   @Override
-  public void a(int errorCode) {
+  public void onAdFailedToLoad(int errorCode) {
     try {
       AnalyticsLogger.logAdFailed(ErrorMapper.mapError(errorCode, "ActFunnyResultFast"));
       InterstitialFunnyAds.logMessage("InterstitialAd onAdFailedToLoad errorCode: " + errorCode);

@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import d.d.b.a.a.d_2;
-import d.d.b.a.a.h_2;
-import d.d.b.a.a.m;
-import d.d.b.a.g.a.ua2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import app.res.AdPreferences;
 import app.service.AdConfig;
@@ -22,8 +22,8 @@ import java.util.List;
 public class InterstitialFunnyAds implements AppRunningUris {
 
     public static boolean interstitialLoaded;
-    public static h_2 interstitialAd;
-    public static d_2 adConfig;
+    public static InterstitialAd interstitialAd;
+    public static AdRequest adRequest;
 
     public static void logMessage(String msg){
         String line = "PRE LOAD: " + msg;
@@ -132,8 +132,9 @@ public class InterstitialFunnyAds implements AppRunningUris {
             testDeviceIds.clear();
             testDeviceIds.addAll(deviceIds);
             // Register the test devices with the ads SDK
-            m configuration = new m(-1, -1, null, testDeviceIds, null);
-            ua2.a().a(configuration);
+            RequestConfiguration configuration = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(testDeviceIds).build();
+            MobileAds.setRequestConfiguration(configuration);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +144,7 @@ public class InterstitialFunnyAds implements AppRunningUris {
      * The getter and the setter lock on the class, so the reference and the loaded flag change
      * together.
      */
-    public static synchronized h_2 getInterstitialAd() {
+    public static synchronized InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 
@@ -151,7 +152,7 @@ public class InterstitialFunnyAds implements AppRunningUris {
         return interstitialLoaded;
     }
 
-    public static synchronized void setInterstitialAd(h_2 interstitialAd) {
+    public static synchronized void setInterstitialAd(InterstitialAd interstitialAd) {
         InterstitialFunnyAds.interstitialAd = interstitialAd;
         // A null clears the loaded flag. A non-null value leaves the flag alone, because it is set
         // only by the callback when a load completes.
@@ -160,14 +161,14 @@ public class InterstitialFunnyAds implements AppRunningUris {
         }
     }
 
-    public static d_2 getAdConfig()
+    public static AdRequest getAdRequest()
     {
         try {
-            // The builder is used once and the result is kept. If it throws, adConfig stays null
+            // The builder is used once and the result is kept. If it throws, adRequest stays null
             // and the next call tries again.
-            if (adConfig == null)
+            if (adRequest == null)
             {
-                d_2.a_2 builder = new d_2.a_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 final List<String> deviceIds = new ArrayList<>();
                 deviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 deviceIds.add("001D0BB1FD1F74050D325A58F71BD844");
@@ -190,28 +191,28 @@ public class InterstitialFunnyAds implements AppRunningUris {
                 deviceIds.add("07628E54BC3B432D345B5AA64868F2FA");
                 deviceIds.add("A78E6FB1A0B5A1DD3B5446FA3FA1D1B4");
                 for (String id : deviceIds) {
-                    builder.a.d.add(id);
+                    builder.addTestDevice(id);
                 }
-                adConfig = new d_2(builder, null);
+                adRequest = builder.build();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return adConfig;
+        return adRequest;
     }
 
     public static void loadInterstitialForFunnyAct(final Context context, final String adsId, boolean showOnLoad, AdConfig adsConfig, final boolean showResult) {
         try {
-            h_2 interstitialAd = getInterstitialAd();
+            InterstitialAd interstitialAd = getInterstitialAd();
             // An existing instance that passes either check is reused rather than replaced. If
-            // only a.c() holds and showOnLoad is set, control falls through and a new instance
+            // only isLoading() holds and showOnLoad is set, control falls through and a new instance
             // replaces it.
-            if (interstitialAd != null && (interstitialAd.a.c() || interstitialAd.a())) {
+            if (interstitialAd != null && (interstitialAd.isLoading() || interstitialAd.isLoaded())) {
                 if (!showOnLoad) {
                     logMessage("Recall load but return");
                     return;
                 }
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     try {
                         logMessage("Recall then show");
                         // The work is posted to the main looper, so it runs on the UI thread
@@ -223,9 +224,9 @@ public class InterstitialFunnyAds implements AppRunningUris {
                                     if (!showResult)
                                     {
                                         // An earlier posted show may have taken the ad already.
-                                        h_2 ad = getInterstitialAd();
+                                        InterstitialAd ad = getInterstitialAd();
                                         if (ad != null) {
-                                            ad.a.d();
+                                            ad.show();
                                             setInterstitialAd(null);
                                         }
                                     }
@@ -242,7 +243,7 @@ public class InterstitialFunnyAds implements AppRunningUris {
                 }
             }
             // The application context is used so the instance does not hold on to the caller.
-            interstitialAd = new h_2(context.getApplicationContext());
+            interstitialAd = new InterstitialAd(context.getApplicationContext());
             logMessage("Start loadInterstitialAdForFunnyActFast adsId: " + adsId);
             // An empty id returns before the new instance is stored, so the previous one stays in
             // place.
@@ -250,10 +251,10 @@ public class InterstitialFunnyAds implements AppRunningUris {
                 logMessage("Start loadInterstitialAdForFunnyActFast adsId == NULL then return");
                 return;
             }
-            interstitialAd.a(adsId);
+            interstitialAd.setAdUnitId(adsId);
 
-            interstitialAd.a(getAdConfig());
-            interstitialAd.a(new InterstitialCallback(context, adsConfig.fullScreen, showOnLoad, showResult, adsId ));
+            interstitialAd.loadAd(getAdRequest());
+            interstitialAd.setAdListener(new InterstitialCallback(context, adsConfig.fullScreen, showOnLoad, showResult, adsId ));
             // The id, the request and the callback are attached before the instance is published,
             // so readers never see an instance that is only partly set up.
             setInterstitialAd(interstitialAd);

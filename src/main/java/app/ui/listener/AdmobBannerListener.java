@@ -1,15 +1,16 @@
 package app.ui.listener;
 
+import com.google.android.gms.ads.AdListener;
+
 import ad.network.AdNetwork;
 import app.analytics.AnalyticsLogger;
-import d.d.b.a.a.b_2;
 import kynguyen.app.magnifier.view.activity.ActMain;
 
 /**
  * Banner callbacks for one placement, forwarding load, failure, open and click events to
  * analytics.
  */
-public class AdmobBannerListener extends b_2 {
+public class AdmobBannerListener extends AdListener {
     public final ActMain activity;
     public final String placement;
 
@@ -19,23 +20,23 @@ public class AdmobBannerListener extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Object[] logArgs = {"Banner Admob onAdFailedToLoad errorCode: " + errorCode};
         AnalyticsLogger.logBannerFailed(activity, AdNetwork.ADMOB.value, placement, errorCode);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Object[] logArgs = {"Banner Admob onAdClosed"};
     }
 
     @Override
-    public void b() {
+    public void onAdImpression() {
         Object[] logArgs = {"Banner Admob onAdImpression"};
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         Object[] logArgs = {"Banner Admob onAdLeftApplication"};
         try {
             d.b.a.c.n event = new d.b.a.c.n("Banner-Clicked ads");
@@ -51,7 +52,7 @@ public class AdmobBannerListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         long now = System.currentTimeMillis();
         // Whole seconds since activity.startTime, truncated; e.g. 2500 ms gives 2.
         int timeOut = (int) ((now - activity.startTime) / 1000);
@@ -67,13 +68,13 @@ public class AdmobBannerListener extends b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         Object[] logArgs = {"Banner Admob onAdOpened"};
         AnalyticsLogger.logBannerOpened(activity, AdNetwork.ADMOB.value, placement);
     }
 
     @Override
-    public void m() {
+    public void onAdClicked() {
         Object[] logArgs = {"Banner Admob onAdClicked"};
     }
 }

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.MobileAds;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,6 @@ import app.res.AdPreferences;
 import app.res.ErrorMapper;
 import app.service.AdConfig;
 import app.splash.SplashActivity;
-import d.d.b.a.g.a.ua2;
 import kynguyen.app.magnifier.app.MyApp;
 import kynguyen.app.magnifier.view.activity.ActMain;
 
@@ -64,7 +65,7 @@ public class AdsTest {
         Intent splash = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals(ActMain.INTERSTITIAL_ID, splash.getStringExtra("EXTRA_ADS_ID"));
-        assertTrue(InterstitialFunnyAds.getAdConfig().a.d.contains("B3EEABB8EE11C2BE770B684D95219ECB"));
+        assertTrue(InterstitialFunnyAds.getAdRequest().testDevices.contains("B3EEABB8EE11C2BE770B684D95219ECB"));
 
         long before = System.currentTimeMillis();
         SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
@@ -93,8 +94,8 @@ public class AdsTest {
     @Test
     public void clickStoresClickTimeAndRaisesCount() {
         InterstitialCallback callback = new InterstitialCallback(app, true, true, true, ActMain.INTERSTITIAL_ID);
-        callback.c();
-        callback.c();
+        callback.onAdLeftApplication();
+        callback.onAdLeftApplication();
         assertEquals(2, AdPreferences.getClickedFullAdsCount(app));
         assertTrue(AdPreferences.getLong(app, "KEY_LAST_CLICK_FULL_ADS", 0) > 0);
     }
@@ -144,8 +145,8 @@ public class AdsTest {
 
     @Test
     public void startRegistersTestDevices() {
-        ua2.a().a(null);
+        MobileAds.setRequestConfiguration(null);
         ((MyApp) app).onCreate();
-        assertTrue(ua2.a().b.d.contains("A78E6FB1A0B5A1DD3B5446FA3FA1D1B4"));
+        assertTrue(MobileAds.getRequestConfiguration().getTestDeviceIds().contains("A78E6FB1A0B5A1DD3B5446FA3FA1D1B4"));
     }
 }

@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
 
+import com.google.android.gms.ads.AdView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import ad.settings.AdSettings;
@@ -40,7 +41,6 @@ import app.ui.listener.ShareImageTask;
 import app.ui.listener.SignInListener;
 import app.ui.listener.ZoomSeekListener;
 import app.ui.widget.CameraPreview;
-import d.d.b.a.a.f_2;
 import app.util.AppUtils;
 import kynguyen.app.magnifier.R;
 import kynguyen.app.magnifier.app.MyApp;
@@ -53,7 +53,7 @@ public class ActMain extends Activity {
     public long startTime;
     public boolean bannerLoaded;
     public int adLoadCount;
-    public f_2 mAdViewBannerAdmobInGrantCameraPermission;
+    public AdView mAdViewBannerAdmobInGrantCameraPermission;
     public SeekBar mSeekBarBrightness;
     public SeekBar mSeekBarZoom;
     public ToggleButton mToggleButtonLight;
@@ -215,11 +215,11 @@ public class ActMain extends Activity {
     public void loadAdsInMain() {
         adLoadCount++;
         if (mAdViewBannerAdmobInGrantCameraPermission == null) {
-            mAdViewBannerAdmobInGrantCameraPermission = new f_2(this);
-            mAdViewBannerAdmobInGrantCameraPermission.a(BANNER_ID);
-            mAdViewBannerAdmobInGrantCameraPermission.a(new AdmobBannerListener(this, "Main"));
+            mAdViewBannerAdmobInGrantCameraPermission = new AdView(this);
+            mAdViewBannerAdmobInGrantCameraPermission.setAdUnitId(BANNER_ID);
+            mAdViewBannerAdmobInGrantCameraPermission.setAdListener(new AdmobBannerListener(this, "Main"));
         }
-        mAdViewBannerAdmobInGrantCameraPermission.a(InterstitialFunnyAds.getAdConfig());
+        mAdViewBannerAdmobInGrantCameraPermission.loadAd(InterstitialFunnyAds.getAdRequest());
     }
 
     public void attachBanner(View adView, String network, String placement) {
