@@ -3,26 +3,26 @@ package app.analytics;
 import android.content.Context;
 import android.os.Build;
 
-import d.b.a.c.b_2;
-import d.b.a.c.n;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 /** Each call sends one custom event with the values it is given. */
 public class AnalyticsLogger {
 
     public static void log(Context context, String name, Object... pairs) {
-        n event = new n(name);
+        CustomEvent event = new CustomEvent(name);
         for (int i = 0; i + 1 < pairs.length; i += 2) {
-            event.b.a(String.valueOf(pairs[i]), String.valueOf(pairs[i + 1]));
+            event.putCustomAttribute(String.valueOf(pairs[i]), String.valueOf(pairs[i + 1]));
         }
         if (context != null) {
             addCommonAttributes(event, context);
         }
-        b_2.k().a(event);
+        Answers.getInstance().logCustom(event);
     }
 
-    public static void addCommonAttributes(n event, Context context) {
-        event.b.a("package", context.getPackageName());
-        event.b.a("sdk", String.valueOf(Build.VERSION.SDK_INT));
+    public static void addCommonAttributes(CustomEvent event, Context context) {
+        event.putCustomAttribute("package", context.getPackageName());
+        event.putCustomAttribute("sdk", String.valueOf(Build.VERSION.SDK_INT));
     }
 
     public static void logAdClicked(Context context, String placement, boolean tracked) {

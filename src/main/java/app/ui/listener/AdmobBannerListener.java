@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.gms.ads.AdListener;
 
 import ad.network.AdNetwork;
@@ -39,13 +41,13 @@ public class AdmobBannerListener extends AdListener {
     public void onAdLeftApplication() {
         Object[] logArgs = {"Banner Admob onAdLeftApplication"};
         try {
-            d.b.a.c.n event = new d.b.a.c.n("Banner-Clicked ads");
+            CustomEvent event = new CustomEvent("Banner-Clicked ads");
             // Concatenating with "" turns a null placement into the text "null".
-            event.b.a("Context", "" + placement);
-            event.b.a("source", "" + AdNetwork.ADMOB.value);
-            d.b.a.c.b_2 answers = d.b.a.c.b_2.k();
+            event.putCustomAttribute("Context", "" + placement);
+            event.putCustomAttribute("source", "" + AdNetwork.ADMOB.value);
+            Answers answers = Answers.getInstance();
             AnalyticsLogger.addCommonAttributes(event, activity);
-            answers.a(event);
+            answers.logCustom(event);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,7 +51,7 @@ public class AdsTest {
         assertTrue(main.bannerLoaded);
         assertSame(main.mAdViewBannerAdmobInGrantCameraPermission,
                 ((ViewGroup) main.findViewById(R.id.layout_banner)).getChildAt(0));
-        Map<String, String> loaded = Launch.event("Banner-Loaded ads").b.a;
+        Map<String, String> loaded = Launch.event("Banner-Loaded ads").attributes;
         assertEquals("admob", loaded.get("source"));
         assertEquals("Main", loaded.get("Context"));
         assertEquals(String.valueOf((System.currentTimeMillis() - main.startTime) / 1000), loaded.get("time"));

@@ -59,7 +59,7 @@ public class FeedbackTest {
             assertEquals(Collections.singletonList("content://media/7"), fields.get("attachments"));
             assertEquals(ActFeedBack.getDeviceInfo(feedback), fields.get("deviceInfo"));
         }
-        assertEquals("1", Launch.event("Feedback").b.a.get("attachments"));
+        assertEquals("1", Launch.event("Feedback").attributes.get("attachments"));
         assertEquals(feedback.getString(R.string.rate_dialog_thanks_message_for_rated_in_app), Launch.toast());
         assertTrue(feedback.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());

@@ -62,7 +62,7 @@ public class FramesAndColorsTest {
     public void pickedFrameIsSavedLoggedAndShownOverThePreview() {
         ActMirrorFrames frames = open(R.id.btn_frames, ActMirrorFrames.class, 2, 3);
         assertEquals(2, AdPreferences.prefs(main).getInt("KEY_MIRROR_FRAME_SELECTED_INDEX", 0));
-        assertEquals("2", Launch.event("Mirror frame").b.a.get("index"));
+        assertEquals("2", Launch.event("Mirror frame").attributes.get("index"));
         assertEquals(R.drawable.frame_2, frameShown(frames));
 
         controller.pause().resume();
@@ -85,7 +85,7 @@ public class FramesAndColorsTest {
         assertEquals(colors[2], ((ColorDrawable) screen.findViewById(R.id.layout_theme).getBackground()).getColor());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         tap(screen, 3);
-        assertEquals("3", Launch.event("Theme color").b.a.get("index"));
+        assertEquals("3", Launch.event("Theme color").attributes.get("index"));
 
         controller.pause().resume();
         assertEquals(colors[3], ((ColorDrawable) main.findViewById(R.id.layout_theme).getBackground()).getColor());

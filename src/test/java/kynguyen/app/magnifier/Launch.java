@@ -4,6 +4,9 @@ import android.app.Application;
 import android.hardware.Camera;
 import android.widget.TextView;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -18,8 +21,6 @@ import app.ads.funny.InterstitialFunnyAds;
 import app.res.AdPreferences;
 import app.res.ErrorMapper;
 import app.service.ResultScreenTracker;
-import d.b.a.c.b_2;
-import d.b.a.c.n;
 import kynguyen.app.magnifier.view.activity.ActMain;
 
 /** Test helpers: a clean start of the app as the launcher starts it, and what it logged and toasted. */
@@ -32,7 +33,7 @@ public final class Launch {
         InterstitialFunnyAds.setInterstitialAd(null);
         AdPreferences.lastShowFullAdsTime = 0;
         ResultScreenTracker.resultScreen = null;
-        b_2.k().events.clear();
+        Answers.getInstance().events.clear();
         firestore = Files.createTempDirectory("firestore").toFile();
         System.setProperty("firestore.dir", firestore.getPath());
         Camera.CameraInfo backCamera = new Camera.CameraInfo();
@@ -49,10 +50,10 @@ public final class Launch {
     }
 
     /** The last analytics event of that name, or null. */
-    public static n event(String name) {
-        n found = null;
-        for (n event : b_2.k().events) {
-            found = event.a.equals(name) ? event : found;
+    public static CustomEvent event(String name) {
+        CustomEvent found = null;
+        for (CustomEvent event : Answers.getInstance().events) {
+            found = event.name.equals(name) ? event : found;
         }
         return found;
     }

@@ -17,10 +17,10 @@ public class TrackingServiceTest {
         Launch.reset();
         TrackingService service = Robolectric.buildService(TrackingService.class).create().get();
         service.onHandleIntent(TrackingService.buildRateIntent(service, 4));
-        assertEquals("5.0", Launch.event("Rating").b.a.get("stars"));
-        assertEquals(null, Launch.event("Rating").b.a.get("review"));
+        assertEquals("5.0", Launch.event("Rating").attributes.get("stars"));
+        assertEquals(null, Launch.event("Rating").attributes.get("review"));
         service.onHandleIntent(TrackingService.buildRateIntent(service, 3f, "Good"));
-        assertEquals("3.0", Launch.event("Rating").b.a.get("stars"));
-        assertEquals("Good", Launch.event("Rating").b.a.get("review"));
+        assertEquals("3.0", Launch.event("Rating").attributes.get("stars"));
+        assertEquals("Good", Launch.event("Rating").attributes.get("review"));
     }
 }
