@@ -2,7 +2,8 @@ package app.ui.listener;
 
 import android.Manifest;
 
-import b.h.d.a_2;
+import androidx.core.app.ActivityCompat;
+
 import kynguyen.app.magnifier.view.activity.ActMain;
 
 public class RequestStoragePermissionRunnable implements Runnable {
@@ -16,7 +17,7 @@ public class RequestStoragePermissionRunnable implements Runnable {
     @Override
     public void run() {
         // Asks for WRITE_EXTERNAL_STORAGE under request code 1002.
-        a_2.a(activity,
+        ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
     }
 }

@@ -53,8 +53,8 @@ public class ShareImageTask extends AsyncTask<Void, Void, File> {
             } else {
                 // If building the URI or sharing throws, the catch only prints, and the progress
                 // overlay stays shown.
-                Uri uri = ((FileProvider.b_2) FileProvider.a(activity, activity.getString(R.string.share_file_provider)))
-                        .a(result);
+                Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.share_file_provider),
+                        result);
                 activity.shareFile(activity, uri);
                 new Handler().postDelayed(new HideProgressRunnable(this), 500);
             }

@@ -2,6 +2,7 @@ package kynguyen.app.magnifier;
 
 import android.app.Application;
 import android.hardware.Camera;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.crashlytics.android.answers.Answers;
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +29,10 @@ import kynguyen.app.magnifier.view.activity.ActMain;
 public final class Launch {
     public static File firestore;
 
-    /** Clears the static state a test leaves behind; gives Firestore a new folder and the device a back camera. */
+    /**
+     * Clears the static state a test leaves behind; gives Firestore a new folder, the device a back
+     * camera and its usual storage folders.
+     */
     public static void reset() throws Exception {
         ErrorMapper.gate.clickable = false;
         InterstitialFunnyAds.setInterstitialAd(null);
@@ -40,6 +45,8 @@ public final class Launch {
         backCamera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, backCamera);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // Public folders under the external storage, as on a device.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 
     /** The launcher screen from the manifest, created, resumed and visible. */

@@ -56,7 +56,7 @@ public class ShareTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(main.getString(R.string.share_file_provider), uri.getAuthority());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(uri.getPath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().iterator().next().endsWith("/" + uri.getLastPathSegment()));
         try (InputStream in = main.getContentResolver().openInputStream(uri)) {
             Bitmap picture = BitmapFactory.decodeStream(in);
             assertEquals(main.preview.getWidth(), picture.getWidth());
