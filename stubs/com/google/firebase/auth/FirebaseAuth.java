@@ -2,6 +2,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -13,6 +14,6 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInAnonymously() {
-        return new Task<>(new AuthResult(UUID.randomUUID().toString()), null);
+        return Tasks.forResult(new AuthResult(UUID.randomUUID().toString()));
     }
 }

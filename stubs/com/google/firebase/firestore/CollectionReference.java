@@ -3,6 +3,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -28,9 +29,9 @@ public class CollectionReference {
         path.mkdirs();
         try (Writer writer = new FileWriter(document.file)) {
             new Gson().toJson(data, writer);
-            return new Task<>(document, null);
+            return Tasks.forResult(document);
         } catch (Exception e) {
-            return new Task<>(null, e);
+            return Tasks.forException(e);
         }
     }
 }

@@ -2,6 +2,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -20,14 +21,14 @@ public class DocumentReference {
     /** Reads this document; a missing one gives a snapshot whose data is null. */
     public Task<DocumentSnapshot> get(Source source) {
         if (!file.isFile()) {
-            return new Task<>(new DocumentSnapshot(null), null);
+            return Tasks.forResult(new DocumentSnapshot(null));
         }
         try (Reader reader = new FileReader(file)) {
             Map<String, Object> data = new Gson().fromJson(reader,
                     new TypeToken<Map<String, Object>>() { }.getType());
-            return new Task<>(new DocumentSnapshot(data), null);
+            return Tasks.forResult(new DocumentSnapshot(data));
         } catch (Exception e) {
-            return new Task<>(null, e);
+            return Tasks.forException(e);
         }
     }
 }
