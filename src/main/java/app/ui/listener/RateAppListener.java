@@ -1,12 +1,12 @@
 package app.ui.listener;
 
 import app.res.ErrorMapper;
-import e.a.a.i_2;
 import kynguyen.app.magnifier.R;
 import kynguyen.app.magnifier.view.activity.ActMain;
 import kynguyen.lib.tracking.fabric.TrackingService;
+import ratedialog.RateDialogListener;
 
-public class RateAppListener implements i_2 {
+public class RateAppListener implements RateDialogListener {
 
     public final ActMain activity;
 
@@ -15,7 +15,7 @@ public class RateAppListener implements i_2 {
     }
 
     @Override
-    public void a(int rate) {
+    public void onRateClick(int rate) {
         if (ErrorMapper.hasError()) return;
 
         Object[] logArgs = {"Rate app click which: ", Integer.toString(rate)};
@@ -33,7 +33,7 @@ public class RateAppListener implements i_2 {
     }
 
     @Override
-    public void a(float value, String review) {
+    public void onRatedInApp(float value, String review) {
         Object[] logArgs = {"Rate app onRatedInApp value: ", value, " ;review: ", review};
         try {
             activity.startService(TrackingService.buildRateIntent(activity,

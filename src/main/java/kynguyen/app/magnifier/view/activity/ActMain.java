@@ -147,12 +147,12 @@ public class ActMain extends Activity {
         int[] stars = {R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5};
         for (int i = 0; i < stars.length; i++) {
             final int which = i;
-            dialog.findViewById(stars[i]).setOnClickListener(v -> listener.a(which));
+            dialog.findViewById(stars[i]).setOnClickListener(v -> listener.onRateClick(which));
         }
         RatingBar reviewStars = dialog.findViewById(R.id.rate_review_stars);
         EditText review = dialog.findViewById(R.id.rate_review);
         dialog.findViewById(R.id.rate_send).setOnClickListener(
-                v -> listener.a(reviewStars.getRating(), review.getText().toString()));
+                v -> listener.onRatedInApp(reviewStars.getRating(), review.getText().toString()));
         dialog.findViewById(R.id.rate_exit).setOnClickListener(new DismissDialogClickListener(this, dialog));
         rateDialog = dialog;
         dialog.show();
