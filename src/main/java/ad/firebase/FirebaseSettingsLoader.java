@@ -39,7 +39,6 @@ public class FirebaseSettingsLoader implements SettingsLoader {
             if (lastLoadedTime > 0 &&
                     System.currentTimeMillis() - lastLoadedTime < 86400000L) {
                 // 86400000 ms is 24 h: a success 23 h ago skips the fetch, one 25 h ago does not.
-                Object[] logArgs = {"My FireBase", "Not time out, return"};
                 return;
             }
 
@@ -63,11 +62,9 @@ public class FirebaseSettingsLoader implements SettingsLoader {
                                 // Runs later as a callback. Every failure below is only printed
                                 // and leaves the stored time unchanged, so the next load retries.
                                 if (task.isSuccessful()) {
-                                    Object[] logArgs = {"MyFireBaseStorage", " result " + String.valueOf(task.getResult())};
                                     Map<String, Object> datas = task.getResult().getData();
                                     if (datas != null && datas.containsKey("json")) {
                                         String json = (String) datas.get("json");
-                                        Object[] jsonLogArgs = {"MyFireBaseStorage", " json string FromFireBase " + json};
                                         // Null or empty JSON keeps the current settings and
                                         // records no success.
                                         if (TextUtils.isEmpty(json)) {
@@ -76,7 +73,6 @@ public class FirebaseSettingsLoader implements SettingsLoader {
                                         try {
                                             SettingsHolder holder = new GsonBuilder().create().fromJson(json, SettingsHolder.class);
                                             AdSettings settings = holder.settings;
-                                            Object[] settingsLogArgs = {"My FireBase", "Setting after getSettingJsonFromFirebase: " + settings};
                                             if (settings == null) {
                                                 return;
                                             }
@@ -86,7 +82,6 @@ public class FirebaseSettingsLoader implements SettingsLoader {
                                             // success time is still recorded.
                                             try {
                                                 AppUtils.savePreference(context.getApplicationContext(), "KEY_SETTING_JSON_STRING", json);
-                                                Object[] saveLogArgs = {"DbCommonHelper", "saveSettingDataJson done"};
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -108,7 +103,6 @@ public class FirebaseSettingsLoader implements SettingsLoader {
                                     }
                                 } else {
                                     // Failure path stores nothing, so the next load tries again.
-                                    Object[] logArgs = {"MyFireBaseStorage", "Error getting documents.", task.getException()};
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

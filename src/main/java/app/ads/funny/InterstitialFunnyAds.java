@@ -26,7 +26,6 @@ public class InterstitialFunnyAds implements AppRunningUris {
     public static AdRequest adRequest;
 
     public static void logMessage(String msg){
-        String line = "PRE LOAD: " + msg;
     }
 
     /**
@@ -64,11 +63,8 @@ public class InterstitialFunnyAds implements AppRunningUris {
         long delayInterval = adConfig.fullScreen ? 300000 : 1800000;
         long minTimeOut = adConfig.fullScreen ? 600000 : 21600000;
         long maxTimeOut = adConfig.fullScreen ? 1800000 : 28800000;
-        Object[] args = new Object[]{"getTimeOutShowAds timeoutThreshold: ", delayInterval};
-        Object[] args1 = new Object[]{"getTimeOutShowAds timeOut pre: ", minTimeOut};
         try {
             int countClickedFullAds = AdPreferences.getClickedFullAdsCount(context);
-            Object[] args3 = new Object[]{"getTimeOutShowAds countClickedFullAds: ", countClickedFullAds};
             // Each recorded click adds one step. With fullScreen and 2 clicks, 600000 + 2 × 300000
             // = 1200000, which is 20 min. With 5 clicks the sum is 2100000, which is capped to
             // 1800000. Without fullScreen, 4 clicks reach exactly the 28800000 cap.
@@ -78,7 +74,6 @@ public class InterstitialFunnyAds implements AppRunningUris {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Object[] args2 = new Object[]{"getTimeOutShowAds timeOut: ", minTimeOut};
         adConfig.timeOutMillis = minTimeOut;
         // The check is strictly greater than, so a delta exactly equal to the timeout still
         // returns false.
@@ -94,10 +89,8 @@ public class InterstitialFunnyAds implements AppRunningUris {
             // The 6 h rule applies on top of the interval: even after the timeout, a click within
             // the last 21600000 ms blocks the ad.
             if (lastClickedFullAdsTime <= 0 || now - lastClickedFullAdsTime > 21600000L) {
-                Object[] args4 = new Object[]{"checkTimeOutShowFullAds time out clicked ads"};
                 return true;
             }
-            Object[] args5 = new Object[]{"checkTimeOutShowFullAds NOT time out clicked ads"};
             return false;
         }
         return false;

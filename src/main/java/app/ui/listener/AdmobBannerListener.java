@@ -23,23 +23,19 @@ public class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Object[] logArgs = {"Banner Admob onAdFailedToLoad errorCode: " + errorCode};
         AnalyticsLogger.logBannerFailed(activity, AdNetwork.ADMOB.value, placement, errorCode);
     }
 
     @Override
     public void onAdClosed() {
-        Object[] logArgs = {"Banner Admob onAdClosed"};
     }
 
     @Override
     public void onAdImpression() {
-        Object[] logArgs = {"Banner Admob onAdImpression"};
     }
 
     @Override
     public void onAdLeftApplication() {
-        Object[] logArgs = {"Banner Admob onAdLeftApplication"};
         try {
             CustomEvent event = new CustomEvent("Banner-Clicked ads");
             // Concatenating with "" turns a null placement into the text "null".
@@ -60,7 +56,6 @@ public class AdmobBannerListener extends AdListener {
         int timeOut = (int) ((now - activity.startTime) / 1000);
 
         activity.bannerLoaded = true;
-        Object[] logArgs = {"Banner Admob onAdLoaded time: " + timeOut + " context: " + placement};
         // Logs -1 instead of the time while adLoadCount is zero or below.
         AnalyticsLogger.logBannerLoaded(activity, AdNetwork.ADMOB.value, placement,
                 activity.adLoadCount <= 0 ? -1 : timeOut);
@@ -71,12 +66,10 @@ public class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdOpened() {
-        Object[] logArgs = {"Banner Admob onAdOpened"};
         AnalyticsLogger.logBannerOpened(activity, AdNetwork.ADMOB.value, placement);
     }
 
     @Override
     public void onAdClicked() {
-        Object[] logArgs = {"Banner Admob onAdClicked"};
     }
 }

@@ -13,7 +13,6 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Object[] logArgs = {"ActMain", "SeekBarBrightness onProgressChanged: " + progress};
         ActMain.setBrightness(activity, progress + 0);
         activity.showControls(false);
         // Example: progress 128 shows 50, since 128 / 255 is about 0.502.
@@ -25,11 +24,9 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        Object[] logArgs = {"ActMain", "SeekBarBrightness onStartTrackingTouch"};
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Object[] logArgs = {"ActMain", "SeekBarBrightness onStopTrackingTouch"};
     }
 }

@@ -54,7 +54,6 @@ public class GestureListener extends GestureEventBase {
     @Override
     public void onDown(MotionEvent event) {
         super.onDown(event);
-        Object[] logArgs = {"ActMain", "onDown on ActMain"};
         ActMain.setGestureActive(activity, false);
         brightnessStartProgress = -1;
         zoomStartProgress = -1;
@@ -63,11 +62,6 @@ public class GestureListener extends GestureEventBase {
     @Override
     public void onDownThenUp(MotionEvent event) {
         super.onDownThenUp(event);
-        try {
-            Object[] logArgs = {"ActMain", " OnDragListener onDownThenUp on ActMain"};
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

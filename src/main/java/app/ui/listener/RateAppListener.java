@@ -18,7 +18,6 @@ public class RateAppListener implements RateDialogListener {
     public void onRateClick(int rate) {
         if (ErrorMapper.hasError()) return;
 
-        Object[] logArgs = {"Rate app click which: ", Integer.toString(rate)};
         try {
             // Only a rate of 4 shows the thanks toast; every rate is still sent to tracking.
             if (rate == 4) {
@@ -34,7 +33,6 @@ public class RateAppListener implements RateDialogListener {
 
     @Override
     public void onRatedInApp(float value, String review) {
-        Object[] logArgs = {"Rate app onRatedInApp value: ", value, " ;review: ", review};
         try {
             activity.startService(TrackingService.buildRateIntent(activity,
                     value, review));

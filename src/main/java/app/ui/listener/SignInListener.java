@@ -7,7 +7,7 @@ import com.google.firebase.auth.AuthResult;
 import kynguyen.app.magnifier.view.activity.ActMain;
 
 /**
- * Only logs the sign-in outcome; the activity argument is not kept.
+ * Takes no action on the sign-in outcome; the activity argument is not kept.
  */
 public class SignInListener implements OnCompleteListener<AuthResult> {
     public SignInListener(ActMain activity) {
@@ -15,10 +15,5 @@ public class SignInListener implements OnCompleteListener<AuthResult> {
 
     @Override
     public void onComplete(Task<AuthResult> task) {
-        if (task.isSuccessful()) {
-            Object[] logArgs = {"ActMain", "signInAnonymously:success"};
-        } else {
-            Object[] logArgs = {"ActMain", "signInAnonymously:failure", task.getException()};
-        }
     }
 }

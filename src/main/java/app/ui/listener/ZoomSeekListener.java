@@ -13,7 +13,6 @@ public class ZoomSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Object[] logArgs = {"ActMain", "mSeekBarZoom onProgressChanged: " + progress};
         ActMain.setZoom(activity, progress);
 
         activity.showControls(false);
