@@ -25,16 +25,16 @@ public class AnalyticsLogger {
         event.putCustomAttribute("sdk", String.valueOf(Build.VERSION.SDK_INT));
     }
 
-    public static void logAdClicked(Context context, String placement, boolean tracked) {
-        log(context, "Full-Clicked ads", "Context", placement, "fullScreen", tracked);
+    public static void logAdClicked(Context context, String placement, boolean fullScreen) {
+        log(context, "Full-Clicked ads", "Context", placement, "fullScreen", fullScreen);
     }
 
-    public static void logAdLoaded(Context context, String placement, boolean tracked) {
-        log(context, "Full-Loaded ads", "Context", placement, "fullScreen", tracked);
+    public static void logAdLoaded(Context context, String placement, boolean fullScreen) {
+        log(context, "Full-Loaded ads", "Context", placement, "fullScreen", fullScreen);
     }
 
-    public static void logAdOpened(Context context, String placement, boolean tracked) {
-        log(context, "Full-Opened ads", "Context", placement, "fullScreen", tracked);
+    public static void logAdOpened(Context context, String placement, boolean fullScreen) {
+        log(context, "Full-Opened ads", "Context", placement, "fullScreen", fullScreen);
     }
 
     public static void logAdFailed(String error) {

@@ -10,11 +10,11 @@ public class ErrorMapper {
     public static final ClickGate gate = new ClickGate();
 
     /** The double-tap gate: true while a click is still being handled, else takes the gate. */
-    public static boolean hasError() {
-        if (gate.clickable) {
+    public static boolean isDoubleTap() {
+        if (gate.busy) {
             return true;
         }
-        gate.clickable = true;
+        gate.busy = true;
         new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagTask(gate), 500);
         return false;
     }

@@ -13,18 +13,18 @@ import app.res.ErrorMapper;
 import app.service.ResultScreenTracker;
 
 /**
- * tracked is filled from AdConfig.fullScreen by the loader and is only passed on to analytics.
+ * fullScreen is filled from AdConfig.fullScreen by the loader and is only passed on to analytics.
  */
 public final class InterstitialCallback extends AdListener {
   public final Context context;
-  public final boolean tracked;
+  public final boolean fullScreen;
   public final boolean showOnLoad;
   public final boolean showResult;
   public final String adsId;
 
-  public InterstitialCallback(Context context, boolean tracked, boolean showOnLoad, boolean showResult, String adsId) {
+  public InterstitialCallback(Context context, boolean fullScreen, boolean showOnLoad, boolean showResult, String adsId) {
     this.context = context;
-    this.tracked = tracked;
+    this.fullScreen = fullScreen;
     this.showOnLoad = showOnLoad;
     this.showResult = showResult;
     this.adsId = adsId;
@@ -57,7 +57,7 @@ public final class InterstitialCallback extends AdListener {
       // This key is the click time that canShowFullAd reads for its 6 h gap after a click.
       AdPreferences.putLong(context, "KEY_LAST_CLICK_FULL_ADS", System.currentTimeMillis());
       AdPreferences.putLong(context, "KEY_CLICKED_FULL_ADS_COUNT", AdPreferences.getClickedFullAdsCount(context) + 1);
-      AnalyticsLogger.logAdClicked(context,"ActFunnyResultFast", tracked);
+      AnalyticsLogger.logAdClicked(context,"ActFunnyResultFast", fullScreen);
       ResultScreenTracker.onInterstitialDismissed(context);
       InterstitialAd interstitialAd = InterstitialFunnyAds.getInterstitialAd();
       if (interstitialAd != null) {
@@ -78,7 +78,7 @@ public final class InterstitialCallback extends AdListener {
       // This is the only place the loaded flag becomes true.
       InterstitialFunnyAds.interstitialLoaded = true;
       InterstitialFunnyAds.logMessage("InterstitialAdForFunnyActFast onAdLoaded");
-      AnalyticsLogger.logAdLoaded(context,"ActFunnyResultFast", tracked);
+      AnalyticsLogger.logAdLoaded(context,"ActFunnyResultFast", fullScreen);
       if (showOnLoad) {
         try {
           // The show runs on the main thread through DeferredShowTask instead of inside this
@@ -96,7 +96,7 @@ public final class InterstitialCallback extends AdListener {
   @Override
   public void onAdOpened() {
     try {
-      AnalyticsLogger.logAdOpened(context,"ActFunnyResultFast", tracked);
+      AnalyticsLogger.logAdOpened(context,"ActFunnyResultFast", fullScreen);
       // Opening the ad starts the next interval that canShowFullAd measures.
       AdPreferences.setLastShowFullAdsTime(context,System.currentTimeMillis());
       InterstitialFunnyAds.logMessage("mInterstitialAdForFunnyActFast onAdOpened");

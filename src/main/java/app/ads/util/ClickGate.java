@@ -2,5 +2,5 @@ package app.ads.util;
 
 /** Set while a click is being handled; ResetFlagTask clears it. */
 public class ClickGate {
-    public boolean clickable;
+    public boolean busy;
 }

@@ -10,6 +10,6 @@ public class ResetFlagTask implements Runnable {
   @Override
   public void run() {
     // Setting the flag to false is the clear; any delay comes from whoever schedules this task.
-    owner.clickable = false;
+    owner.busy = false;
   }
 }

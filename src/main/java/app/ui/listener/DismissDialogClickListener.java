@@ -17,8 +17,8 @@ public class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing while ErrorMapper reports an error, leaving the dialog open.
-        if (ErrorMapper.hasError()) return;
+        // Does nothing on a second tap within the double-tap gate, leaving the dialog open.
+        if (ErrorMapper.isDoubleTap()) return;
 
         dialog.dismiss();
         // Called only after the dialog is dismissed.

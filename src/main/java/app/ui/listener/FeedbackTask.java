@@ -32,10 +32,10 @@ public class FeedbackTask extends AsyncTask<Void, Void, File> {
         File file = null;
         try {
             if (!isCancelled()) {
-                String accountGmail = ActFeedBack.getContactEmail(feedbackActivity);
+                String contactEmail = ActFeedBack.getContactEmail(feedbackActivity);
                 FeedbackSender.send(feedbackActivity,
                         feedbackActivity.subject,
-                        accountGmail,
+                        contactEmail,
                         feedbackActivity.appName,
                         feedbackActivity.appVersion,
                         feedbackActivity.feedbackData.attachments,
@@ -43,8 +43,8 @@ public class FeedbackTask extends AsyncTask<Void, Void, File> {
                 sent = true;
 
                 // Null attachments count as zero.
-                int s3Count = feedbackActivity.feedbackData.attachments == null ? 0 : feedbackActivity.feedbackData.attachments.size();
-                AppUtils.logFeedback(feedbackActivity.getApplicationContext(), accountGmail, s3Count,ActFeedBack.getDeviceInfo(feedbackActivity));
+                int attachmentCount = feedbackActivity.feedbackData.attachments == null ? 0 : feedbackActivity.feedbackData.attachments.size();
+                AppUtils.logFeedback(feedbackActivity.getApplicationContext(), contactEmail, attachmentCount,ActFeedBack.getDeviceInfo(feedbackActivity));
             }
         } catch (Exception e) {
             // A failed send leaves sent false; onPostExecute then keeps the screen for a retry.

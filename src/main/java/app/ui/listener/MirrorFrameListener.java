@@ -22,7 +22,7 @@ public class MirrorFrameListener implements MirrorFrameCallback {
     @Override
     public void onFrameSelected(int frameIndex) {
         try {
-            if (ErrorMapper.hasError()) return;
+            if (ErrorMapper.isDoubleTap()) return;
 
             // Index 0 does not set frameSelected, and nothing here clears an earlier true.
             if (frameIndex > 0) {
@@ -40,8 +40,8 @@ public class MirrorFrameListener implements MirrorFrameCallback {
 
     @Override
     public void onVideoViewRequested(int id) {
-        // Does nothing while ErrorMapper reports an error.
-        if (ErrorMapper.hasError()) return;
+        // Does nothing on a second tap within the double-tap gate.
+        if (ErrorMapper.isDoubleTap()) return;
 
         ToastHelper toastHelper = activity.toast;
         String message = activity.getString(R.string.msg_view_video_to_active_frames);

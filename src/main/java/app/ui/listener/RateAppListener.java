@@ -16,7 +16,7 @@ public class RateAppListener implements RateDialogListener {
 
     @Override
     public void onRateClick(int rate) {
-        if (ErrorMapper.hasError()) return;
+        if (ErrorMapper.isDoubleTap()) return;
 
         try {
             // Only a rate of 4 shows the thanks toast; every rate is still sent to tracking.

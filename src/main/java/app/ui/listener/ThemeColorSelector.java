@@ -15,8 +15,8 @@ public class ThemeColorSelector implements ThemeColorCallback {
 
     @Override
     public void onColorSelected(int selectedIndex) {
-        // Ignores the selection while ErrorMapper reports an error, so nothing is saved or logged.
-        if (ErrorMapper.hasError()) return;
+        // Ignores a second tap within the double-tap gate, so nothing is saved or logged.
+        if (ErrorMapper.isDoubleTap()) return;
 
         AppUtils.savePreference(activity, "KEY_THEME_COLOR_SELECTED_INDEX", selectedIndex);
         AnalyticsLogger.logThemeColor(activity, selectedIndex);

@@ -34,7 +34,7 @@ public final class Launch {
      * camera and its usual storage folders.
      */
     public static void reset() throws Exception {
-        ErrorMapper.gate.clickable = false;
+        ErrorMapper.gate.busy = false;
         InterstitialFunnyAds.setInterstitialAd(null);
         AdPreferences.lastShowFullAdsTime = 0;
         ResultScreenTracker.resultScreen = null;
