@@ -3,6 +3,7 @@ package ad.firebase;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -37,8 +38,8 @@ public class FirebaseSettingsLoader implements SettingsLoader {
 
             // reload at most once a day
             if (lastLoadedTime > 0 &&
-                    System.currentTimeMillis() - lastLoadedTime < 86400000L) {
-                // 86400000 ms is 24 h: a success 23 h ago skips the fetch, one 25 h ago does not.
+                    System.currentTimeMillis() - lastLoadedTime < DateUtils.DAY_IN_MILLIS) {
+                // A success 23 h ago skips the fetch, one 25 h ago does not.
                 return;
             }
 

@@ -121,12 +121,9 @@ public class InterstitialFunnyAds implements AppRunningUris {
             deviceIds.add("07628E54BC3B432D345B5AA64868F2FA");
             deviceIds.add("A78E6FB1A0B5A1DD3B5446FA3FA1D1B4");
 
-            final List<String> testDeviceIds = new ArrayList<String>();
-            testDeviceIds.clear();
-            testDeviceIds.addAll(deviceIds);
             // Register the test devices with the ads SDK
             RequestConfiguration configuration = new RequestConfiguration.Builder()
-                    .setTestDeviceIds(testDeviceIds).build();
+                    .setTestDeviceIds(deviceIds).build();
             MobileAds.setRequestConfiguration(configuration);
         } catch (Exception e) {
             e.printStackTrace();

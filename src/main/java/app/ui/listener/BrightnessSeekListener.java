@@ -13,7 +13,7 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ActMain.setBrightness(activity, progress + 0);
+        ActMain.setBrightness(activity, progress);
         activity.showControls(false);
         // Example: progress 128 shows 50, since 128 / 255 is about 0.502.
         if (activity.isForeground && activity.isActivityReady()) {

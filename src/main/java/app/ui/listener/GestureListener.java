@@ -39,7 +39,7 @@ public class GestureListener extends GestureEventBase {
         if (brightnessStartProgress < 0) {
             brightnessStartProgress = activity.mSeekBarBrightness.getProgress();
         }
-        int progress = (int) (brightnessStartProgress + scale * (float)
+        int progress = (int) (brightnessStartProgress + scale *
                 activity.mSeekBarBrightness.getMax());
         // Clamps the result to 0..max so long drags stop at the ends.
         if (progress > activity.mSeekBarBrightness.getMax()) {
@@ -80,7 +80,7 @@ public class GestureListener extends GestureEventBase {
         if (zoomStartProgress < 0) {
             zoomStartProgress = activity.mSeekBarZoom.getProgress();
         }
-        int progress = (int) (zoomStartProgress + scale * (float)
+        int progress = (int) (zoomStartProgress + scale *
                 activity.mSeekBarZoom.getMax());
         if (progress > activity.mSeekBarZoom.getMax()) {
             progress = activity.mSeekBarZoom.getMax();
