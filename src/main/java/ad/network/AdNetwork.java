@@ -7,7 +7,7 @@ public enum AdNetwork {
     ADMOB("admob", 1), FACEBOOK("facebook", 2), INMOBI("inmobi", 3);
     public final String value;
 
-    AdNetwork(String s, Integer id) {
-        value = s;
+    AdNetwork(String name, Integer id) {
+        value = name;
     }
 }
